@@ -1,0 +1,37 @@
+package pelu.tfc.action.serveis;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pelu.tfc.action.GenericAction;
+import pelu.tfc.helper.ServeiHelper;
+
+public class ActivarServeiAction extends GenericAction {
+
+	private Long idServei;
+
+	public List<String> getAuthorizedRoles() {
+		List<String> l = new ArrayList<String>();
+		l.add("ENCARREGAT");
+		return l;
+	}
+
+	@Override
+	public String _execute() {
+		if (ServeiHelper.activar(idServei)) {
+			addActionMessage(getText("label.servei.actived"));
+		}
+		else {
+			addActionError(getText("error.servei.actived"));
+		}
+		return SUCCESS;
+	}
+
+	public Long getIdServei() {
+		return idServei;
+	}
+
+	public void setIdServei(Long idServei) {
+		this.idServei = idServei;
+	}
+}
