@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
+import com.opensymphony.xwork2.ActionContext;
+
 import org.apache.struts2.StrutsJUnit4TestCase;
 import org.apache.struts2.dispatcher.Dispatcher;
 import org.hibernate.Session;
@@ -62,12 +64,14 @@ public abstract class ProvaAccions extends StrutsJUnit4TestCase<Object> {
 			request.addParameter(parametres[i], parametres[i + 1]);
 		}
 		request.setRequestURI(uri);
+		// Com el filtre de Struts en acabar cada petició, perquè no se'n reutilitzi la pila de valors
+		ActionContext.setContext(null);
 		Dispatcher.getInstance().serviceAction(request, response, getActionMapping(request));
 	}
 
-	/** Entra amb l'acció login; la contrasenya de proves és el mateix login. */
+	/** Entra amb l'acció login; la contrasenya dels usuaris de proves és el mateix login. */
 	protected void entra(String login) throws Exception {
-		executa("/login.action", "login", login, "contrasenya", login);
+		executa("/login.action", "login", login, "contrasenya", ENCARREGAT.equals(login) ? "perruqueria" : login);
 	}
 
 	/** L'adreça a la qual redirigeix l'acció, sense la barra inicial. */

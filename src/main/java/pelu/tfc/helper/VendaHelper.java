@@ -250,10 +250,11 @@ public class VendaHelper extends GenericHelper{
 			// between calls.
 			Collections.sort(resultList, new HistoricCitaComparator());
 		}
-		// Paging is done in memory after loading every row. For example, inici 10, fi 20 and 15
-		// results return elements 10 to 14. The returned subList is a view backed by resultList.
+		// Paging is done in memory after loading every row, and fi is a row count. For example,
+		// inici 10, fi 10 and 15 results return elements 10 to 14. The returned subList is a view
+		// backed by resultList.
 		if(paginacio != null && paginacio.getInici() >= 0 && resultList.size() > paginacio.getInici())
-			return resultList.subList(paginacio.getInici(), Math.min(paginacio.getFi(), resultList.size()));
+			return resultList.subList(paginacio.getInici(), Math.min(paginacio.getInici() + paginacio.getFi(), resultList.size()));
 		return resultList;
 	}
 	
