@@ -1,0 +1,22 @@
+<%@ include file="/WEB-INF/jsp/cap.jsp" %>
+<h2><s:text name="menu.serveis"/></h2>
+<s:form action="llistarServeis" method="get">
+<s:textfield name="cerca"/> <s:submit value="%{getText('label.cercar')}"/>
+</s:form>
+<p><s:a action="mostrarServei"><s:text name="label.servei.nou"/></s:a></p>
+<table>
+<tr><th><s:text name="label.nom"/></th><th><s:text name="label.preu"/></th><th><s:text name="label.actiu"/></th><th></th></tr>
+<s:iterator value="serveis">
+<s:url var="ueditar" action="mostrarServei"><s:param name="idServei" value="id"/></s:url>
+<s:url var="ueliminar" action="eliminarServei"><s:param name="idServei" value="id"/></s:url>
+<s:url var="uactivar" action="activarServei"><s:param name="idServei" value="id"/></s:url>
+<tr>
+<td><s:property value="nom"/></td>
+<td><s:property value="getText('format.preu', {preu})"/></td>
+<td><s:text name="%{actiu ? 'label.si' : 'label.no'}"/></td>
+<td><s:a href="%{#ueditar}"><s:text name="label.editar"/></s:a> | <s:a href="%{#ueliminar}"><s:text name="label.eliminar"/></s:a><s:if test="!actiu"> | <s:a href="%{#uactivar}"><s:text name="label.activar"/></s:a></s:if></td>
+</tr>
+</s:iterator>
+</table>
+<%@ include file="/WEB-INF/jsp/paginacio.jsp" %>
+<%@ include file="/WEB-INF/jsp/peu.jsp" %>
