@@ -30,8 +30,8 @@ th, td { border: 1px solid #999; padding: 2px 6px; vertical-align: top; }
 <s:a action="llistarProductes"><s:text name="menu.productes"/></s:a> |
 <s:a action="llistarServeis"><s:text name="menu.serveis"/></s:a> |
 <s:a action="llistarGastos"><s:text name="menu.gastos"/></s:a> |
-</s:if>
 <s:a action="gastoBenefici"><s:text name="menu.gastobenefici"/></s:a> |
+</s:if>
 <s:a action="llistarPreus"><s:text name="menu.preus"/></s:a> |
 <s:a action="mostrarCanviContrasenya"><s:text name="menu.contrasenya"/></s:a> |
 <s:a action="logout"><s:text name="menu.sortir"/></s:a>

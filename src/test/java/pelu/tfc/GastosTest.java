@@ -75,8 +75,13 @@ public class GastosTest extends ProvaAccions {
 		venda(null, "c1", ENCARREGAT, "10/12/2026 10:00", servei("Tall", 12.5F), 2, null, 0);
 		gasto("Aigua", "20/11/2026 00:00", 40);
 
-		usuari("c2", "CLIENT");
-		entra("c2");
+		// Les despeses i els ingressos de la botiga només són de l'encarregat
+		usuari("p1", "PERRUQUER");
+		entra("p1");
+		executa("/gastoBenefici.action");
+		assertEquals("restricted.action", redireccio());
+
+		entra(ENCARREGAT);
 		executa("/gastoBenefici.action", "dataInici", "01/12/2026", "dataFi", "15/12/2026");
 		assertEquals("/WEB-INF/jsp/informes/gastobenefici.jsp", pagina());
 		List<GastoBenefici> moviments = (List<GastoBenefici>) findValueAfterExecute("gbList");

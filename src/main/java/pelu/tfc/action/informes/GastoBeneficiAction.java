@@ -27,14 +27,12 @@ public class GastoBeneficiAction extends GenericAction {
 
 
     /**
-     * Open to all three roles, not only ENCARREGAT.
+     * Only ENCARREGAT, as the expenses it lists.
      */
     @Override
     public List<String> getAuthorizedRoles() {
         List<String> l = new ArrayList<String>();
         l.add("ENCARREGAT");
-        l.add("PERRUQUER");
-        l.add("CLIENT");
         return l;
     }
 
