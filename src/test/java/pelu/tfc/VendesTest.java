@@ -111,6 +111,19 @@ public class VendesTest extends ProvaAccions {
 		executa("/mostrarVenda_pvenut_delete.action", camps.toArray(new String[0]));
 		assertTrue(((Collection<ProducteItemBean>) findValueAfterExecute("venda.productesvenuts")).isEmpty());
 		assertEquals(1, ((Collection<?>) findValueAfterExecute("venda.productesusats")).size());
+
+		// Treure una línia que no hi és, o afegir un producte que ja no existeix, no canvia res
+		String[][] accions = { { "pusat_delete", "idproducteusat", xampu.getId().toString() }, { "pvenut_delete", "idproductevenut", tint.getId().toString() },
+				{ "servei_delete", "idserveiusat", servei("Rentat", 5).getId().toString() }, { "pusat_add", "idproducteusat", "999999" }, { "pvenut_add", "idproductevenut", "999999" } };
+		for (String[] accio : accions) {
+			camps = formulari(null, "1", 0, "1", 0, "1");
+			camps.addAll(Arrays.asList(accio[1], accio[2]));
+			executa("/mostrarVenda_" + accio[0] + ".action", camps.toArray(new String[0]));
+			assertEquals("/WEB-INF/jsp/vendes/venda.jsp", pagina());
+			for (String llista : new String[] { "serveisusats", "productesusats", "productesvenuts" }) {
+				assertEquals(accio[0], 1, ((Collection<?>) findValueAfterExecute("venda." + llista)).size());
+			}
+		}
 	}
 
 	@Test
@@ -171,6 +184,23 @@ public class VendesTest extends ProvaAccions {
 	}
 
 	@Test
+	public void unPerruquerNoEsborraNiDesaLaVendaDUnAltre() throws Exception {
+		Venda venda = venda(null, "c1", "p1", "15/12/2026 10:30", tall, 1, null, 0);
+		entra("p2");
+		executa("/eliminarVenda.action", "idVenda", venda.getId().toString());
+		assertEquals("restricted.action", redireccio());
+		assertNotNull(VendaHelper.get(venda.getId()));
+
+		entra("p2");
+		List<String> camps = formulari(venda.getId(), "3", 0, "1", 0, "1");
+		camps.set(camps.indexOf("venda.perruquerLogin") + 1, "p2");
+		desa(camps);
+		assertEquals("restricted.action", redireccio());
+		assertEquals(Float.valueOf(12.5F), VendaHelper.get(venda.getId()).getQuantitat());
+		assertEquals(10, estoc(xampu));
+	}
+
+	@Test
 	public void erradesDelFormulariDeVenda() throws Exception {
 		entra(ENCARREGAT);
 		executa("/guardarVenda.action", "venda.data", "15/12/2026 10:30", "venda.clientLogin", "c1", "venda.perruquerLogin", "p1");
@@ -188,6 +218,13 @@ public class VendesTest extends ProvaAccions {
 		assertTrue(errors().contains((String) findValueAfterExecute("getText('error.venda.servei.unitats.negatives', {'Tall'})")));
 		assertTrue(errors().contains((String) findValueAfterExecute("getText('error.venda.producte.unitats.negatives', {'Tint'})")));
 		assertTrue(errors().contains((String) findValueAfterExecute("getText('error.venda.producte.unitats', {'Xampú', '10'})")));
+
+		// El mateix producte usat i venut, amb les unitats d'un dels dos buides
+		camps = formulari(null, "1", 0, "", 0, "1");
+		camps.set(camps.indexOf("venda.productesusats[0].producte") + 1, xampu.getId().toString());
+		desa(camps);
+		assertEquals("/WEB-INF/jsp/vendes/venda.jsp", pagina());
+		assertTrue(errors().contains((String) findValueAfterExecute("getText('error.venda.producte.unitats.negatives', {'Tint'})")));
 		assertEquals(0, VendaHelper.contar(null, null, null, null));
 	}
 }

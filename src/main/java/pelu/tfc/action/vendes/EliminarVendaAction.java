@@ -5,6 +5,7 @@ import java.util.List;
 
 import pelu.tfc.action.GenericAction;
 import pelu.tfc.helper.VendaHelper;
+import pelu.tfc.model.Venda;
 
 public class EliminarVendaAction extends GenericAction {
 
@@ -20,6 +21,11 @@ public class EliminarVendaAction extends GenericAction {
 
     @Override
     public String _execute() {
+        // un perruquer només esborra les seves vendes, com les que li llista llistarVendes
+        Venda venda = VendaHelper.get(idVenda);
+        if (venda != null && getAuthusuari().getRol().equals("PERRUQUER") && !venda.getPerruquer().getLogin().equals(getAuthusuari().getLogin())) {
+            return "restricted";
+        }
         if (VendaHelper.esborrar(idVenda)) {
             addActionMessage(getText("label.venda.deleted"));
         } else {

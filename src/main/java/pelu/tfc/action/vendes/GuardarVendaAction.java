@@ -34,6 +34,11 @@ public class GuardarVendaAction extends GenericAction {
 
     @Override
     public String _execute() {
+        // un perruquer només modifica les seves vendes, com les que li llista llistarVendes
+        Venda vendaObj = venda.getId() == null ? null : VendaHelper.get(venda.getId());
+        if (vendaObj != null && getAuthusuari().getRol().equals("PERRUQUER") && !vendaObj.getPerruquer().getLogin().equals(getAuthusuari().getLogin())) {
+            return "restricted";
+        }
         Venda result = VendaHelper.guardar(venda, idCita);
         if (result != null && result.getId() != null) {
             setIdVenda(result.getId());
@@ -138,7 +143,8 @@ public class GuardarVendaAction extends GenericAction {
                     while (it1.hasNext()) {
                         bean1 = it1.next();
 
-                        if (bean.equals(bean1)) {
+                        // unes unitats buides no se sumen: les comprova el bucle de cada llista
+                        if (bean.equals(bean1) && bean.getUnitats() != null && bean1.getUnitats() != null) {
                             ProducteItemBean result = new ProducteItemBean();
                             result.setNom(bean.getNom());
                             result.setVenda(bean.getVenda());

@@ -129,7 +129,7 @@ public class MostrarVendaAction extends GenericAction {
                     }
 
                     venda.getProductesusats().add(pusat);
-                } else {
+                } else if (prod != null) {
                     addActionError(getText("error.venda.producte.unitats.zero", new String[]{prod.getNom()}));
                 }
             }
@@ -157,6 +157,7 @@ public class MostrarVendaAction extends GenericAction {
                 if (idproducteusat.equals(pusat.getProducte())) {
                     break;
                 }
+                pusat = null;
             }
 
             if (pusat != null) {
@@ -210,7 +211,7 @@ public class MostrarVendaAction extends GenericAction {
                     }
 
                     venda.getProductesvenuts().add(pvenut);
-                } else {
+                } else if (prod != null) {
                     addActionError(getText("error.venda.producte.unitats.zero", new String[]{prod.getNom()}));
                 }
             }
@@ -238,6 +239,7 @@ public class MostrarVendaAction extends GenericAction {
                 if (idproductevenut.equals(pvenut.getProducte())) {
                     break;
                 }
+                pvenut = null;
             }
 
             if (pvenut != null) {
@@ -314,6 +316,7 @@ public class MostrarVendaAction extends GenericAction {
                 if (idserveiusat.equals(susat.getServei())) {
                     break;
                 }
+                susat = null;
             }
 
             if (susat != null) {
