@@ -46,6 +46,10 @@ public class UsuarisTest extends ProvaAccions {
 			assertEquals(1, usuaris().size());
 			assertEquals("apuig", usuaris().get(0).getLogin());
 		}
+		// El rol de la llista no el tria la petició
+		executa("/llistarClients.action", "rol", "PERRUQUER");
+		assertEquals(3, usuaris().size());
+		assertEquals("CLIENT", usuaris().get(0).getRol());
 	}
 
 	@Test
@@ -137,6 +141,9 @@ public class UsuarisTest extends ProvaAccions {
 		assertEquals("/WEB-INF/jsp/usuaris/contrasenya.jsp", pagina());
 		executa("/canviarContrasenya.action", "contrasenya", "dolenta", "novacontrasenya", "nova", "novacontrasenya2", "nova");
 		assertTrue(errors().contains(text("error.contrasenya.novalida")));
+		executa("/canviarContrasenya.action", "contrasenya", "c1", "novacontrasenya", "nova", "novacontrasenya2", "noba");
+		assertTrue(errors().contains(text("error.contrasenya.diferents")));
+		assertNotNull(UsuariHelper.validarUsuari("c1", "c1"));
 		executa("/canviarContrasenya.action", "contrasenya", "c1", "novacontrasenya", "nova", "novacontrasenya2", "nova", "loginUsuari", "c2", "backaction", "calendariCites");
 		assertTrue(missatges().contains(text("label.contrasenya.changed")));
 		assertEquals("calendariCites", findValueAfterExecute("backaction"));
@@ -150,6 +157,9 @@ public class UsuarisTest extends ProvaAccions {
 		executa("/canviarContrasenya.action", "contrasenya", "p1", "novacontrasenya", "nova", "novacontrasenya2", "nova", "loginUsuari", "p2");
 		assertEquals("restricted.action", redireccio());
 		assertNull(UsuariHelper.validarUsuari("p2", "nova"));
+		entra("p1");
+		executa("/canviarContrasenya.action", "contrasenya", "p1", "novacontrasenya", "nova", "novacontrasenya2", "nova", "loginUsuari", "ningu");
+		assertTrue(errors().contains(text("error.contrasenya.notchanged")));
 
 		entra(ENCARREGAT);
 		executa("/canviarContrasenya.action", "contrasenya", "perruqueria", "novacontrasenya", "nova", "novacontrasenya2", "nova", "loginUsuari", "p2");

@@ -141,8 +141,7 @@ public class UsuariHelper extends GenericHelper {
 		Usuari user = get(login);
 		if (user != null) {
 			user.setActiu(true);
-			guardar(user);
-			return true;
+			return guardar(user) != null;
 		}
 		return false;
 	}

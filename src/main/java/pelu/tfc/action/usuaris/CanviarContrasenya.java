@@ -33,6 +33,9 @@ public class CanviarContrasenya extends GenericAction {
 			addActionError(getText("error.contrasenya.novalida"));
 			result = false;
 		}
+		else if (novacontrasenya == null || !novacontrasenya.equals(novacontrasenya2)) {
+			addActionError(getText("error.contrasenya.diferents"));
+		}
 		else {
 			if (rol.equals("CLIENT")) {
 				//només pot actualitzar la seva contrasenya
@@ -43,7 +46,7 @@ public class CanviarContrasenya extends GenericAction {
 				if (loginUsuari != null && !"".equals(loginUsuari)) {
 					//en aquest cas només pot modificar la contrasenya del client
 					Usuari userChanging = UsuariHelper.get(loginUsuari);
-					if (!userChanging.getRol().equals("CLIENT")) {
+					if (userChanging != null && !userChanging.getRol().equals("CLIENT")) {
 						return "restricted";
 					}
 					result = UsuariHelper.updateContrasenya(loginUsuari, novacontrasenya);

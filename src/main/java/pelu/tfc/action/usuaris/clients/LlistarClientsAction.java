@@ -3,11 +3,13 @@ package pelu.tfc.action.usuaris.clients;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.opensymphony.xwork2.interceptor.ParameterNameAware;
+
 import pelu.tfc.action.GenericListAction;
 import pelu.tfc.helper.UsuariHelper;
 import pelu.tfc.model.Usuari;
 
-public class LlistarClientsAction extends GenericListAction {
+public class LlistarClientsAction extends GenericListAction implements ParameterNameAware {
 
 	private String rol = "CLIENT";
 	public String cerca;
@@ -49,5 +51,12 @@ public class LlistarClientsAction extends GenericListAction {
 
 	public void setRol(String rol) {
 		this.rol = rol;
+	}
+
+	/**
+	 * El rol el fixa la configuració (llistarPerruquers), mai la petició.
+	 */
+	public boolean acceptableParameterName(String parameterName) {
+		return !"rol".equals(parameterName);
 	}
 }
