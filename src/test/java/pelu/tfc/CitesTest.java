@@ -71,6 +71,12 @@ public class CitesTest extends ProvaAccions {
 		assertEquals("/WEB-INF/jsp/cites/calendari.jsp", pagina());
 		assertTrue(((Map<?, ?>) findValueAfterExecute("fieldErrors")).containsKey("filtres.data"));
 		assertNotNull(findValueAfterExecute("filtres.clients"));
+
+		// Sense data, la setmana d'avui, que comença el dilluns a les 08:00 en punt
+		String dilluns = Utilities.dateToString(CitaHelper.retornaDatesSetmana(new Date()).get(0));
+		cita("c1", "p2", dilluns);
+		executa("/calendariCites.action");
+		assertTrue(franges().contains(dilluns + " c1"));
 	}
 
 	@Test

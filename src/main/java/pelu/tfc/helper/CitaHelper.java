@@ -35,7 +35,7 @@ public class CitaHelper extends GenericHelper {
 	}
 	
 	/**
-	 * Persist Cita info. A Cita that already has a Venda is returned unchanged.
+	 * Persist Cita info. A Cita that already has a Venda is returned unchanged; a missing one gives null.
 	 * @param cita
 	 * @return
 	 */
@@ -45,7 +45,7 @@ public class CitaHelper extends GenericHelper {
 			citaObj = new Cita();
 		}else{
 			citaObj = get(cita.getId());
-			if(citaObj.getVenda()!=null){
+			if(citaObj == null || citaObj.getVenda()!=null){
 				return citaObj;
 			}
 		}
@@ -149,6 +149,7 @@ public class CitaHelper extends GenericHelper {
 		cal.set(Calendar.HOUR_OF_DAY, 8);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 		int lunes = 0;
 		int day = cal.get(Calendar.DAY_OF_WEEK);
 		

@@ -61,8 +61,7 @@ public class ProducteHelper extends GenericHelper {
 		Producte producte = get(idProducte);
 		if (producte != null) {
 			producte.setActiu(true);
-			guardar(producte);
-			return true;
+			return guardar(producte) != null;
 		}
 		return false;
 	}

@@ -60,8 +60,7 @@ public class ServeiHelper extends GenericHelper {
 		Servei servei = get(idServei);
 		if (servei != null) {
 			servei.setActiu(true);
-			guardar(servei);
-			return true;
+			return guardar(servei) != null;
 		}
 		return false;
 	}
