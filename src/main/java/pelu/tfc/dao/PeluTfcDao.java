@@ -47,15 +47,15 @@ public interface PeluTfcDao
 	 * @param dataIniMin claus dels criteris per camps de data amb >= a la recerca
 	 * @param dataIniMax claus dels criteris per camps de data amb <= a la recerca
 	 * @param arrayFilters filtres amb un array de valors per clau
-	 * @param filterMin array de clau dels filtres per >= 
+	 * @param equalFilters array de clau dels filtres d'igualtat
 	 * @param filterMax array de clau dels filtres per <= 
-	 * @param filters array de clau dels filtres exactes
-	 * @param likeFilters array de clau dels filtres per semblança
+	 * @param filters array de clau dels filtres per semblança que s'han de complir tots
+	 * @param likeFilters array de clau dels filtres per semblança, dels quals n'hi ha prou amb un
 	 * @param paginacio pàgina a mostrar i número d'elements per pàgina
-	 * @param arrayKeyValue criteris de filtratge clau-valor
+	 * @param orders criteris d'ordenació clau-valor (asc o desc)
 	 * @return Llista de registres
 	 */
-	public List<?> find(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> filterMin, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, Paginacio paginacio, HashMap<String, String> arrayKeyValue);	
+	public List<?> find(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> equalFilters, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, Paginacio paginacio, HashMap<String, String> orders);	
 	
 	/**
 	 * Mètode que compta els registres de l'entitat
@@ -64,14 +64,14 @@ public interface PeluTfcDao
 	 * @param dataIniMin claus dels criteris per camps de data amb >= a la recerca
 	 * @param dataIniMax claus dels criteris per camps de data amb <= a la recerca
 	 * @param arrayFilters filtres amb un array de valors per clau
-	 * @param filterMin array de clau dels filtres per >= 
+	 * @param equalFilters array de clau dels filtres d'igualtat
 	 * @param filterMax array de clau dels filtres per <= 
-	 * @param filters array de clau dels filtres exactes
-	 * @param likeFilters array de clau dels filtres per semblança
-	 * @param arrayKeyValue criteris de filtratge clau-valor
+	 * @param filters array de clau dels filtres per semblança que s'han de complir tots
+	 * @param likeFilters array de clau dels filtres per semblança, dels quals n'hi ha prou amb un
+	 * @param orders criteris d'ordenació clau-valor (asc o desc)
 	 * @return Nombre de registres que compleixen els filtres
 	 */
-	public int count(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> filterMin, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, HashMap<String, String> arrayKeyValue);	
+	public int count(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> equalFilters, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, HashMap<String, String> orders);	
 	
 	/**
 	 * Mètode que troba un registre mitjançant un clau única primària
@@ -91,8 +91,8 @@ public interface PeluTfcDao
 	
 	/**
 	 * Mètode que esborra un registre del model d'objectes de la base de dades a partir de l'Objecte
-	 * @param usr objecte a esborrar
+	 * @param entity objecte a esborrar
 	 * @return Resultat de l'esborrat. TRUE si l'operació s'ha realitzat correctament
 	 */
-	public boolean delete(Object usr);
+	public boolean delete(Object entity);
 }

@@ -89,11 +89,10 @@ public class PeluTfcDaoImpl
 	}
 
 	/**
-	 * Els filtres filterMin són d'igualtat, els filters s'han de complir tots
-	 * i dels likeFilters n'hi ha prou amb un. La paginació pren getFi() files
+	 * La paginació pren getFi() files
 	 * a partir de getInici(); un inici negatiu (cap fila) dóna una llista buida.
 	 */
-	public List<?> find(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> filterMin, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, Paginacio paginacio, HashMap<String, String> arrayKeyValue)
+	public List<?> find(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> equalFilters, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, Paginacio paginacio, HashMap<String, String> orders)
 	{
 		List<?> result = null;
 
@@ -106,7 +105,7 @@ public class PeluTfcDaoImpl
 
 		try
 		{
-			Criteria criteria = createCriteria(session, entity, dataIniMin, dataIniMax, arrayFilters, filterMin, filterMax, filters, likeFilters);
+			Criteria criteria = createCriteria(session, entity, dataIniMin, dataIniMax, arrayFilters, equalFilters, filterMax, filters, likeFilters);
 
 			if (paginacio != null)
 			{
@@ -114,9 +113,9 @@ public class PeluTfcDaoImpl
 				criteria.setMaxResults(paginacio.getFi());
 			}
 
-			if (arrayKeyValue != null)
+			if (orders != null)
 			{
-				for (Map.Entry<String, String> order : arrayKeyValue.entrySet())
+				for (Map.Entry<String, String> order : orders.entrySet())
 				{
 					criteria.addOrder("desc".equals(order.getValue()) ? Order.desc(order.getKey()) : Order.asc(order.getKey()));
 				}
@@ -136,7 +135,7 @@ public class PeluTfcDaoImpl
 		return result;
 	}
 
-	public int count(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> filterMin, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, HashMap<String, String> arrayKeyValue)
+	public int count(Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> equalFilters, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters, HashMap<String, String> orders)
 	{
 		int result = 0;
 
@@ -144,7 +143,7 @@ public class PeluTfcDaoImpl
 
 		try
 		{
-			Criteria criteria = createCriteria(session, entity, dataIniMin, dataIniMax, arrayFilters, filterMin, filterMax, filters, likeFilters);
+			Criteria criteria = createCriteria(session, entity, dataIniMin, dataIniMax, arrayFilters, equalFilters, filterMax, filters, likeFilters);
 
 			criteria.setProjection(Projections.rowCount());
 
@@ -172,7 +171,7 @@ public class PeluTfcDaoImpl
 		return getObject(entity, clau);
 	}
 
-	public boolean delete(Object usr)
+	public boolean delete(Object entity)
 	{
 		boolean result = false;
 
@@ -182,7 +181,7 @@ public class PeluTfcDaoImpl
 		{
 			session.beginTransaction();
 
-			session.delete(usr);
+			session.delete(entity);
 
 			session.getTransaction().commit();
 
@@ -237,7 +236,7 @@ public class PeluTfcDaoImpl
 	/**
 	 * Mètode que construeix la consulta amb els filtres comuns a find i count
 	 */
-	private Criteria createCriteria(Session session, Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> filterMin, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters)
+	private Criteria createCriteria(Session session, Class<?> entity, HashMap<String, Date> dataIniMin, HashMap<String, Date> dataIniMax, HashMap<String, String[]> arrayFilters, HashMap<String, Object> equalFilters, HashMap<String, Object> filterMax, HashMap<String, String> filters, HashMap<String, String> likeFilters)
 	{
 		Criteria criteria = session.createCriteria(entity);
 
@@ -262,9 +261,9 @@ public class PeluTfcDaoImpl
 				criteria.add(Restrictions.in(filter.getKey(), (Object[])filter.getValue()));
 			}
 		}
-		if (filterMin != null)
+		if (equalFilters != null)
 		{
-			for (Map.Entry<String, Object> filter : filterMin.entrySet())
+			for (Map.Entry<String, Object> filter : equalFilters.entrySet())
 			{
 				criteria.add(Restrictions.eq(filter.getKey(), filter.getValue()));
 			}
