@@ -30,17 +30,17 @@ public class ProducteItemBean {
      * nom, pvp and the stock limit come from the product looked up through ProducteHelper. pvp is
      * therefore the product's price at the time this bean is built.
      */
-    public ProducteItemBean(ProducteItem pusat) {
+    public ProducteItemBean(ProducteItem item) {
         
-        Producte prod = ProducteHelper.get(pusat.getProducte());
+        Producte prod = ProducteHelper.get(item.getProducte());
         
         this.setNom(prod.getNom());
         this.setPvp(prod.getPvp());
-        this.setVenda(pusat.getVenda());
-        this.setProducte(pusat.getProducte());
-        this.setUnitats(pusat.getUnitats());
+        this.setVenda(item.getVenda());
+        this.setProducte(item.getProducte());
+        this.setUnitats(item.getUnitats());
         this.setMaxunitats(prod.getUnitats()); // Quantitat actual del producte al magatzem
-        this.setUnitatsInicials(pusat.getUnitats()); // Quantitat inicial de l'ítem
+        this.setUnitatsInicials(item.getUnitats()); // Quantitat inicial de l'ítem
     }
 
     public Long getVenda() {

@@ -182,10 +182,10 @@ public class MostrarVendaAction extends GenericAction {
             boolean exist = false;
             if (venda.getProductesvenuts() != null) {
                 Iterator<ProducteItemBean> it = venda.getProductesvenuts().iterator();
-                ProducteItemBean pusat;
+                ProducteItemBean pvenut;
                 while (it.hasNext()) {
-                    pusat = it.next();
-                    if (idproductevenut.equals(pusat.getProducte())) {
+                    pvenut = it.next();
+                    if (idproductevenut.equals(pvenut.getProducte())) {
                         exist = true;
                         break;
                     }
