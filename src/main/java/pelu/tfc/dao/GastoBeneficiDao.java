@@ -59,7 +59,7 @@ public class GastoBeneficiDao
 
 			criteria.setProjection(Projections.sum("quantitat"));
 
-			result = (java.lang.Double)criteria.uniqueResult();
+			result = (Double)criteria.uniqueResult();
 			
 			session.getTransaction().commit();
 		} 

@@ -295,9 +295,6 @@ public class UsuariHelper extends GenericHelper {
 			likes.put("cognom1", "%"+cerca+"%");
 			likes.put("cognom2", "%"+cerca+"%");
 		}
-		HashMap<String, String> orders = new HashMap<String,String>();
-		orders.put("cognom1","asc");
-		orders.put("nom","asc");
 		count = ptDao.count(Usuari.class, null, null,in, equals, null, null, likes, null);
 		return count;
 	}
